@@ -532,59 +532,60 @@ public class ScheduleInfoActivity extends BaseActivity implements
 					}
 
 					int view_Width;
-					// Each full 10 minutes of minute difference adds one sixth of a column, and a
+					// Each full 10 minutes of minute difference adds one third of a column, and a
 					// negative difference (end minute below start minute) subtracts the same way.
 					// Differences of 1 to 9 minutes add nothing. For example, with one_table =
-					// 200, 9:00 to 10:30 gives 2*200 + 33*3 = 499 px, and 9:40 to 11:10 gives
-					// 4*200 - 33*3 = 701 px.
+					// 200, 9:00 to 10:30 gives 2*200 + 66*3 = 598 px, and 9:40 to 11:10 gives
+					// 4*200 - 66*3 = 602 px.
 					if ((ent_Minute - start_Minute) >= 50) {
 						view_Width = view_Width_for
-								+ ((one_table / 6) * 5);
+								+ ((one_table / 3) * 5);
 					} else if (((ent_Minute - start_Minute) >= 40)
 							&& ((ent_Minute - start_Minute) < 50)) {
 						view_Width = view_Width_for
-								+ ((one_table / 6) * 4);
+								+ ((one_table / 3) * 4);
 					} else if (((ent_Minute - start_Minute) >= 30)
 							&& ((ent_Minute - start_Minute) < 40)) {
 						view_Width = view_Width_for
-								+ ((one_table / 6) * 3);
+								+ ((one_table / 3) * 3);
 					} else if (((ent_Minute - start_Minute) >= 20)
 							&& ((ent_Minute - start_Minute) < 30)) {
 						view_Width = view_Width_for
-								+ ((one_table / 6) * 2);
+								+ ((one_table / 3) * 2);
 					} else if (((ent_Minute - start_Minute) >= 10)
 							&& ((ent_Minute - start_Minute) < 20)) {
 						view_Width = view_Width_for
-								+ ((one_table / 6) * 1);
+								+ ((one_table / 3) * 1);
 					} else if ((ent_Minute - start_Minute) == 0) {
 						view_Width = view_Width_for;
 					} else if (((start_Minute - ent_Minute) >= 50)) {
 						view_Width = view_Width_for
-								- ((one_table / 6) * 5);
+								- ((one_table / 3) * 5);
 					} else if (((start_Minute - ent_Minute) >= 40)
 							&& ((start_Minute - ent_Minute) < 50)) {
 						view_Width = view_Width_for
-								- ((one_table / 6) * 4);
+								- ((one_table / 3) * 4);
 					} else if (((start_Minute - ent_Minute) >= 30)
 							&& ((start_Minute - ent_Minute) < 40)) {
 						view_Width = view_Width_for
-								- ((one_table / 6) * 3);
+								- ((one_table / 3) * 3);
 					} else if (((start_Minute - ent_Minute) >= 20)
 							&& ((start_Minute - ent_Minute) < 30)) {
 						view_Width = view_Width_for
-								- ((one_table / 6) * 2);
+								- ((one_table / 3) * 2);
 					} else if (((start_Minute - ent_Minute) >= 10)
 							&& ((start_Minute - ent_Minute) < 20)) {
 						view_Width = view_Width_for
-								- ((one_table / 6) * 1);
+								- ((one_table / 3) * 1);
 					} else {
 						view_Width = view_Width_for;
 					}
 
 					int Margin_Width_for = 0;
 					// The left offset is measured from 7 o'clock at two columns per hour. Start
-					// hours of 7 or earlier get no hour offset. For example, with one_table = 200,
-					// a start of 8:20 gives 2*200 + 33*2 = 466 px.
+					// hours of 7 or earlier get no hour offset, and each full 10 minutes adds one
+					// third of a column. For example, with one_table = 200, a start of 8:20 gives
+					// 2*200 + 66*2 = 532 px.
 					if ((start_Hour - 7) > 0) {
 						Margin_Width_for = ((start_Hour - 7) * 2) * one_table;
 					}
@@ -592,23 +593,23 @@ public class ScheduleInfoActivity extends BaseActivity implements
 					int Margin_Width;
 					if (start_Minute >= 50) {
 						Margin_Width = Margin_Width_for
-								+ ((one_table / 6) * 5);
+								+ ((one_table / 3) * 5);
 					} else if ((start_Minute >= 40)
 							&& (start_Minute < 50)) {
 						Margin_Width = Margin_Width_for
-								+ ((one_table / 6) * 4);
+								+ ((one_table / 3) * 4);
 					} else if ((start_Minute >= 30)
 							&& (start_Minute < 40)) {
 						Margin_Width = Margin_Width_for
-								+ ((one_table / 6) * 3);
+								+ ((one_table / 3) * 3);
 					} else if ((start_Minute >= 20)
 							&& (start_Minute < 30)) {
 						Margin_Width = Margin_Width_for
-								+ ((one_table / 6) * 2);
+								+ ((one_table / 3) * 2);
 					} else if ((start_Minute >= 10)
 							&& (start_Minute < 20)) {
 						Margin_Width = Margin_Width_for
-								+ ((one_table / 6) * 1);
+								+ ((one_table / 3) * 1);
 					} else {
 						Margin_Width = Margin_Width_for;
 					}

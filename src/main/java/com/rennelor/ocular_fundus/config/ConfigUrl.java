@@ -3,9 +3,10 @@ package com.rennelor.ocular_fundus.config;
 public class ConfigUrl {
 	/**
 	 * Not final, but the URL constants below are built from it once, when the class initializes.
-	 * Reassigning BaseUrl later does not change them.
+	 * Reassigning BaseUrl later does not change them. The system property ocular_fundus.base_url,
+	 * when given, replaces the fixed address.
 	 */
-	public static String BaseUrl = "http://203.0.113.10:8080/eyeground-main/";
+	public static String BaseUrl = System.getProperty("ocular_fundus.base_url", "http://203.0.113.10:8080/eyeground-main/");
 	// 收藏合作机构，收藏会议和其它产品或服务
 	public static final String USER_COLLECTION = ConfigUrl.BaseUrl+"user/userCollection.shtml.shtml";
 	// 全部会议列表
