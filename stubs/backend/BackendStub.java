@@ -81,9 +81,8 @@ public final class BackendStub {
 				if (path.startsWith("/img/")) {
 					send(ex, "image/png", png);
 				} else {
-					String safe = path.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-					send(ex, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + safe
-							+ "</title></head><body><h1>" + safe + "</h1><p>测试页面</p></body></html>").getBytes(UTF_8));
+					send(ex, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
+							+ "</title></head><body><h1>" + path + "</h1></body></html>").getBytes(UTF_8));
 				}
 				return;
 			}
