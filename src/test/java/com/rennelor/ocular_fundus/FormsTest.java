@@ -66,12 +66,13 @@ public class FormsTest extends AppTestBase {
 		assertEquals("60s后重发", tv_get_code.getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("59s后重发", tv_get_code.getText().toString());
+		Field(activity, R.id.et_login_code).setText("1234");
+		assertFalse(tv_get_code.isEnabled());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
 		assertEquals("获取验证码", tv_get_code.getText().toString());
 		assertTrue(tv_get_code.isEnabled());
 
 		assertFalse(tv_login.isEnabled());
-		Field(activity, R.id.et_login_code).setText("1234");
 		Field(activity, R.id.et_login_password).setText("secret");
 		tv_login.performClick();
 		assertEquals("注册", ShadowToast.getTextOfLatestToast());

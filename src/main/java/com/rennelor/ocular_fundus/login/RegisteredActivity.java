@@ -94,9 +94,9 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 		    String phonenum=et_login_phonenum.getText().toString();
 		    String code=et_login_code.getText().toString();
 		    String password=et_login_password.getText().toString();	    
-		    // Any non-empty phone number enables the code button; the format is only checked on
-		    // click.
-		    if (!TextUtils.isEmpty(phonenum)) {
+		    // While no countdown runs, any non-empty phone number enables the code button; the
+		    // format is only checked on click.
+		    if (lastTime <= 0 && !TextUtils.isEmpty(phonenum)) {
 				tv_get_code.setBackgroundResource(R.drawable.selector_click_yuanjiao_button);
 				tv_get_code.setTextColor(getResources().getColor(R.color.white));
 				tv_get_code.setEnabled(true);
@@ -143,8 +143,8 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 	
 	//获取验证码
 	private void GetCodeFirst() {
-		// Reset before the first post so the count starts at 60; each call starts its own tick
-		// chain.
+		// Reset before the first post so the count starts at 60; the button stays locked until
+		// the chain ends.
 		lastTime=60;
 		tv_get_code.setEnabled(false);
     	tv_get_code.setBackgroundResource(R.drawable.my_shape_yuanjiao_littlegray);

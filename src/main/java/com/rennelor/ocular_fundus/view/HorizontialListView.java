@@ -53,6 +53,8 @@ public class HorizontialListView extends AdapterView<ListAdapter> {
 				return false;
 			}
 		});
+		// 不识别双击，快速连点两项时每一次点击都选中
+		mGesture.setOnDoubleTapListener(null);
 	}
 
 	@Override
