@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendStub;
 
@@ -39,13 +40,21 @@ public abstract class AppTestBase {
 		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(id);
 	}
 
-	/** Runs the main looper, where the answers arrive, until done holds. */
+	/**
+	 * Runs the main looper, where the answers arrive, a task at a time until done holds. The
+	 * programme grid's two lists can relayout each other frame after frame, so the looper is not
+	 * run until it idles.
+	 */
 	protected static void WaitFor(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		while (!done.getAsBoolean()) {
 			assertTrue("no answer in time", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
+			if (looper.isIdle()) {
+				Thread.sleep(20);
+			} else {
+				looper.runOneTask();
+			}
 		}
 	}
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,12 +49,10 @@ public class ScheduleInfoTest extends AppTestBase {
 		ScheduleInfoActivity activity = Robolectric.buildActivity(ScheduleInfoActivity.class).setup().get();
 		lv_left_table = (ListView) activity.findViewById(R.id.lv_left_table);
 		lv_right_table = (ListView) activity.findViewById(R.id.lv_right_table);
-		WaitFor(() -> lv_left_table.getAdapter() != null);
-		shadowOf(Looper.getMainLooper()).idle();
+		HorizontialListView hlv_schedule_info_date = (HorizontialListView) activity.findViewById(R.id.hlv_schedule_info_date);
+		WaitFor(() -> lv_left_table.getAdapter() != null && hlv_schedule_info_date.getChildCount() == 3);
 		TextView view_title_center = (TextView) activity.findViewById(R.id.view_title_center);
 		assertEquals("2016年10月14日", view_title_center.getText().toString());
-		HorizontialListView hlv_schedule_info_date = (HorizontialListView) activity.findViewById(R.id.hlv_schedule_info_date);
-		assertEquals(3, hlv_schedule_info_date.getChildCount());
 		assertEquals("15", ((TextView) hlv_schedule_info_date.getChildAt(1).findViewById(R.id.tv_date)).getText().toString());
 
 		assertEquals(2, lv_left_table.getAdapter().getCount());
