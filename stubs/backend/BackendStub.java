@@ -190,7 +190,7 @@ public final class BackendStub {
 				}
 				return "";
 			}
-			case "/user/userCollection.shtml.shtml": {
+			case "/user/userCollection.shtml": {
 				Set<String> ids = savedOf(p);
 				String key = switch (p.getOrDefault("pattern", "")) {
 					case "1" -> "meetingTypeName";

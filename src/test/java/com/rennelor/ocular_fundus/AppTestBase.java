@@ -23,7 +23,7 @@ import backend.BackendStub;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-	private static BackendStub backend;
+	protected static BackendStub backend;
 	private static int phones;
 
 	@Before

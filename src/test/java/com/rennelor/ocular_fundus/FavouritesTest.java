@@ -1,6 +1,7 @@
 package com.rennelor.ocular_fundus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,11 @@ public class FavouritesTest extends AppTestBase {
 		WaitFor(saved::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(saved).getResultCode());
 		assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+
+		MeetingDetailsActivity none = Robolectric.buildActivity(MeetingDetailsActivity.class).setup().get();
+		Tap(none.findViewById(R.id.view_title_right_text));
+		Tap(none.findViewById(R.id.tv_meeting_details_see));
+		assertNull(shadowOf(none).getNextStartedActivity());
 	}
 
 	@Test

@@ -58,5 +58,9 @@ public class PagesTest extends AppTestBase {
 		Intent open = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MeetingDetailsActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("m7", ((MeetingBean) open.getSerializableExtra("Meeting")).getMeetingId());
+
+		((EditText) activity.findViewById(R.id.et_search_text)).setText("无此会议");
+		activity.findViewById(R.id.tv_main_search).performClick();
+		WaitFor(() -> lv_search.getAdapter().getCount() == 0);
 	}
 }

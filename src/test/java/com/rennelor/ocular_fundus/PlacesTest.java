@@ -2,6 +2,7 @@ package com.rennelor.ocular_fundus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlacesTest extends AppTestBase {
@@ -102,5 +104,18 @@ public class PlacesTest extends AppTestBase {
 		assertEquals(MeetingPlaceDetailsActivity.class.getName(), plan.getComponent().getClassName());
 		assertEquals("国际会议中心B厅", plan.getStringExtra("meetingMeetingplace"));
 		assertTrue(plan.getStringExtra("meetingPlanarGraph").endsWith("/img/booth_plan_3.png"));
+
+		BoothInfoDetailsActivity none = Robolectric.buildActivity(BoothInfoDetailsActivity.class).setup().get();
+		none.findViewById(R.id.layout_boothinfo_zt).performClick();
+		assertNull(shadowOf(none).getNextStartedActivity());
+	}
+
+	@Test
+	public void ClosingWhileLoadingDismissesTheDialog() {
+		// The stand-in answers no one while its lock is held, so the sponsors are still loading.
+		synchronized (backend) {
+			Robolectric.buildActivity(BoothInfoActivity.class).setup().pause().stop().destroy();
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
 	}
 }

@@ -44,6 +44,11 @@ public class WeiXingHuiTest extends AppTestBase {
 		Intent info = shadowOf(details).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), info.getComponent().getClassName());
 		assertTrue(info.getStringExtra("url").endsWith("/page/brand_1.html"));
+
+		WeiXingHuiDetailsActivity byId = Robolectric.buildActivity(WeiXingHuiDetailsActivity.class,
+				new Intent().putExtra("brandId", 1)).setup().get();
+		TextView tv_weixinghui_name = (TextView) byId.findViewById(R.id.tv_weixinghui_name);
+		WaitFor(() -> "明视抗VEGF".equals(tv_weixinghui_name.getText().toString()));
 	}
 
 	@Test

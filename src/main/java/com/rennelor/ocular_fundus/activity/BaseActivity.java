@@ -112,5 +112,12 @@ public abstract class BaseActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A screen closed while loading takes its progress dialog with it.
+		SetProgressGone();
+		super.onDestroy();
+	}
 	
 }

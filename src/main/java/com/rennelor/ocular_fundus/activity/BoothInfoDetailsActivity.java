@@ -29,8 +29,8 @@ public class BoothInfoDetailsActivity extends BaseActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_boothinfo_details);
-		// This is null when the screen is started without the extra, and InitData then leaves the
-		// views unfilled.
+		// This is null when the screen is started without the extra; InitData then leaves the
+		// views unfilled and the booth row opens nothing.
 		infoVo = (BasePatronInfoVo) getIntent().getSerializableExtra("infoVo");
 		InitTitle();
 		InitView();
@@ -80,6 +80,9 @@ public class BoothInfoDetailsActivity extends BaseActivity implements View.OnCli
 		// Passes this patron's meeting place and floor-plan value to MeetingPlaceDetailsActivity
 		// under its two keys.
 		case R.id.layout_boothinfo_zt://展台
+			if(infoVo==null){
+				break;
+			}
 			Intent intent = new Intent(BoothInfoDetailsActivity.this,MeetingPlaceDetailsActivity.class);
 			intent.putExtra("meetingMeetingplace", infoVo.getPatronMeetingplace());
 			intent.putExtra("meetingPlanarGraph", infoVo.getPatronPlanarGraph());

@@ -32,7 +32,8 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
 	private TextView tv_meeting_details_lunch;//会议午餐 
 	
 	/**
-	 * Taken from the "Meeting" extra. If it is null, InitData fills in no fields.
+	 * Taken from the "Meeting" extra. If it is null, InitData fills in no fields and the favourite
+	 * and summary taps do nothing.
 	 */
 	private MeetingBean Meeting;//传递进来的会议实体类
 	
@@ -144,7 +145,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
 			break;
 		case R.id.view_title_right_text://收藏
 			// Taps in quick succession are dropped, so one press does not send two requests.
-			if(!Utils.isFastDoubleClick()){
+			if(Meeting!=null&&!Utils.isFastDoubleClick()){
 				if(isKeep){//已收藏，取消收藏
 					// Removing a favourite returns RESULT_OK and closes the screen so the caller
 					// can refresh. Adding one keeps the screen open.
@@ -171,7 +172,7 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
 						}
 						@Override
 						public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-							
+							ToastUtil.To_normal(getApplicationContext(), "数据请求失败", 0);
 						}
 					});
 				}else{
@@ -183,6 +184,8 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
 								JSONObject jsobt=new JSONObject(result);
 								if(jsobt.optString("status").equals("1")){
 									ToastUtil.To_normal(getApplicationContext(), "已收藏至我的日程",0);
+									isKeep=true;
+									((TextView)findViewById(R.id.view_title_right_text)).setText("取消收藏");
 								}else {
 									ToastUtil.To_normal(getApplicationContext(), jsobt.optString("msg"), 0);
 								}
@@ -192,14 +195,14 @@ public class MeetingDetailsActivity extends BaseActivity implements View.OnClick
 						}
 						@Override
 						public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-							
+							ToastUtil.To_normal(getApplicationContext(), "数据请求失败", 0);
 						}
 					});
 				}
 			}
 			break;
 		case R.id.tv_meeting_details_see://查看演讲摘要
-			if(!Utils.isFastDoubleClick()){
+			if(Meeting!=null&&!Utils.isFastDoubleClick()){
 				Intent in=new Intent(this,WebActivity.class);
 				// The summary field is opened as a page address in the web screen.
 				in.putExtra("url", Meeting.getMeetingSummary());

@@ -79,12 +79,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					// optString and falls to the message toast.
 					if (status.equals("1")) {
 						JSONArray jsarr = jsobt.optJSONArray("data");
-						// A missing or empty "data" array leaves mMeetings and the adapter
-						// untouched, so the previous results stay on screen.
+						// Each successful search builds a new list instead of appending, so
+						// only the latest results are shown; a missing or empty "data" array
+						// gives no rows.
+						mMeetings = new ArrayList<MeetingBean>();
 						if (null != jsarr && jsarr.length() > 0) {
-							// Each successful search builds a new list instead of appending, so
-							// only the latest results are shown.
-							mMeetings = new ArrayList<MeetingBean>();
 							int length = jsarr.length();
 							for (int i = 0; i < length; i++) {
 								MeetingBean bean = new MeetingBean();
@@ -139,9 +138,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 								}
 								mMeetings.add(bean);
 							}
-							adapter = new MyAdapter();
-							lv_search.setAdapter(adapter);
 						}
+						adapter = new MyAdapter();
+						lv_search.setAdapter(adapter);
 					}else{
 						ToastUtil.To_normal(getApplicationContext(), 
 								jsobt.optString("msg"), 0);

@@ -16,6 +16,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.rennelor.ocular_fundus.R;
 import com.rennelor.ocular_fundus.bean.WeiXingHuiListBean;
 import com.rennelor.ocular_fundus.utils.NetUtil;
+import com.rennelor.ocular_fundus.utils.ToastUtil;
 import com.rennelor.ocular_fundus.utils.Utils;
 
 import java.util.ArrayList;
@@ -94,11 +95,11 @@ public class WeiXingHuiActivity extends BaseActivity implements
 				}
 			}
 
-			// Failures are ignored, and the list stays as it was.
+			// On failure the list stays as it was, with a message.
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
-
+				ToastUtil.To_normal(getApplicationContext(), "数据请求失败", 0);
 			}
 		});
 	}

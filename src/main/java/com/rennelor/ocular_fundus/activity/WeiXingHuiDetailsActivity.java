@@ -27,8 +27,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Shows one brand and its meetings. The header comes from the intent bean, and meetings come from
- * the detail request.
+ * Shows one brand and its meetings. The header comes from the intent bean (or else the detail
+ * request), and meetings come from the detail request.
  */
 public class WeiXingHuiDetailsActivity extends BaseActivity implements View.OnClickListener{
 	private int brandId;
@@ -90,7 +90,8 @@ public class WeiXingHuiDetailsActivity extends BaseActivity implements View.OnCl
 			}
 		});
 		
-		// The header views are filled only here, from the intent bean.
+		// The header views are filled here from the intent bean, or after the detail request
+		// when none came with the intent.
 		if (null != mBean) {
 			mImageLoader.displayImage(mBean.getBrandLogo(), iv_weixinghui_icon, options_icon);
 			tv_weixinghui_name.setText(mBean.getBrandName());
@@ -116,8 +117,8 @@ public class WeiXingHuiDetailsActivity extends BaseActivity implements View.OnCl
 						// reads below throw, and the catch logs it with no list shown. The msg
 						// toast in the else branch still reads the top-level object.
 						jsobj = jsobj.optJSONObject("data");
-						// Response fields fill mBean only when none came with the intent. An
-						// intent bean takes precedence and is never overwritten.
+						// Response fields fill mBean and the header only when none came with the
+						// intent. An intent bean takes precedence and is never overwritten.
 						if (null == mBean) {
 							mBean = new WeiXingHuiListBean();
 							mBean.setBrandId(jsobj.optInt("brandId"));
@@ -126,6 +127,9 @@ public class WeiXingHuiDetailsActivity extends BaseActivity implements View.OnCl
 							mBean.setBrandBusinessName(jsobj.optString("brandBusinessName"));
 							mBean.setBrandInfo(jsobj.optString("brandInfo"));
 							mBean.setBrandBusinessLogo(jsobj.optString("brandBusinessLogo"));
+							mImageLoader.displayImage(mBean.getBrandLogo(), iv_weixinghui_icon, options_icon);
+							tv_weixinghui_name.setText(mBean.getBrandName());
+							tv_weixinghui_netname.setText(mBean.getBrandBusinessName());
 						}
 						JSONArray jsarr = jsobj.optJSONArray("meetingList");
 						// An empty or missing meetingList leaves mMeetings unchanged.

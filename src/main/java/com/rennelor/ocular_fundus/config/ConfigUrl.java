@@ -8,7 +8,7 @@ public class ConfigUrl {
 	 */
 	public static String BaseUrl = System.getProperty("ocular_fundus.base_url", "http://203.0.113.10:8080/eyeground-main/");
 	// 收藏合作机构，收藏会议和其它产品或服务
-	public static final String USER_COLLECTION = ConfigUrl.BaseUrl+"user/userCollection.shtml.shtml";
+	public static final String USER_COLLECTION = ConfigUrl.BaseUrl+"user/userCollection.shtml";
 	// 全部会议列表
 	public static final String MEETING_OUTLINE_LIST  = ConfigUrl.BaseUrl+"meeting/meetingOutlineList.shtml";
 	// 所有会议信息

@@ -56,6 +56,13 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 		InitView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The countdown ends with the screen.
+		myHandler.removeMessages(1001);
+		super.onDestroy();
+	}
+
 	private void InitTitle() {
 		TextView view_title_left = (TextView)findViewById(R.id.view_title_left);
 		view_title_left.setOnClickListener(this);

@@ -41,8 +41,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 		et_login_phonenum = (EditText)findViewById(R.id.et_login_phonenum);
 		et_login_password = (EditText)findViewById(R.id.et_login_password);
 		tv_forgot_password = (TextView)findViewById(R.id.tv_forgot_password);
-		// setFlags replaces every paint flag on this view with the underline flag alone.
-		tv_forgot_password.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		// The underline flag is added to the paint flags already set.
+		tv_forgot_password.getPaint().setFlags(tv_forgot_password.getPaint().getFlags()|Paint.UNDERLINE_TEXT_FLAG);
 		tv_login = (TextView)findViewById(R.id.tv_login);
 		tv_login_registered = (TextView)findViewById(R.id.tv_login_registered);
 		tv_forgot_password.setOnClickListener(this);

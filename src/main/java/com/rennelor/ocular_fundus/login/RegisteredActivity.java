@@ -53,6 +53,13 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 		setContentView(R.layout.activity_registered);
 		InitTitle();
 		InitView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The countdown ends with the screen.
+		myHandler.removeMessages(1001);
+		super.onDestroy();
 	}	
 
 	private void InitTitle() {
