@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.rennelor.ocular_fundus.R;
+import com.rennelor.ocular_fundus.config.Constant;
 import com.rennelor.ocular_fundus.utils.Utils;
 import com.rennelor.ocular_fundus.view.ZoomImageView;
 
@@ -40,7 +41,7 @@ public class MeetingPlaceDetailsActivity extends BaseActivity{
 		meetingPlanarGraph=in.getStringExtra("meetingPlanarGraph");
 		// The "FirstStart" preferences record which screens have already shown their first-visit
 		// overlay.
-		preferences=getSharedPreferences("FirstStart", 1002);
+		preferences=getSharedPreferences("FirstStart", Constant.FirstStart);
 		InitTitle();
 		InitView();
 	}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.rennelor.ocular_fundus.R;
 import com.rennelor.ocular_fundus.activity.BaseActivity;
+import com.rennelor.ocular_fundus.config.Constant;
 import com.rennelor.ocular_fundus.utils.ToastUtil;
 import com.rennelor.ocular_fundus.utils.Utils;
 
@@ -25,14 +26,14 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 	private int lastTime;
 	
 	/**
-	 * Countdown driver: each 1001 message takes one second off and schedules the next, until 0
+	 * Countdown driver: each SendCode message takes one second off and schedules the next, until 0
 	 * restores the button. Starting from 60, the first tick shows "59s后重发" and the button comes
 	 * back after 60 ticks, about 60 s.
 	 */
 	private Handler myHandler = new Handler(){
 		public void dispatchMessage(Message msg) {
 			switch (msg.what) {
-			case 1001:
+			case Constant.SendCode:
 				lastTime--;
 				if (lastTime==0) {//如果倒计时到了0，则回复按钮到初始状态
 					tv_get_code.setEnabled(true);
@@ -41,7 +42,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 					tv_get_code.setTextColor(getResources().getColor(R.color.white));
 				}else {
 					tv_get_code.setText(lastTime+"s后重发");
-					myHandler.sendEmptyMessageDelayed(1001, 1000);
+					myHandler.sendEmptyMessageDelayed(Constant.SendCode, 1000);
 				}
 				break;
 			}
@@ -59,7 +60,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onDestroy() {
 		// The countdown ends with the screen.
-		myHandler.removeMessages(1001);
+		myHandler.removeMessages(Constant.SendCode);
 		super.onDestroy();
 	}
 
@@ -160,6 +161,6 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 		et_login_code.requestFocus();
 		
 		// The label already shows 60; this first delayed tick drops it to 59.
-		myHandler.sendEmptyMessageDelayed(1001, 1000);
+		myHandler.sendEmptyMessageDelayed(Constant.SendCode, 1000);
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.rennelor.ocular_fundus.R;
 import com.rennelor.ocular_fundus.activity.BaseActivity;
+import com.rennelor.ocular_fundus.config.Constant;
 import com.rennelor.ocular_fundus.utils.ToastUtil;
 import com.rennelor.ocular_fundus.utils.Utils;
 
@@ -25,9 +26,9 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 		@Override
 		public void dispatchMessage(Message msg) { 
 		     switch (msg.what) {
-		     // Countdown tick: each 1001 message lowers lastTime by one and posts the next tick a
+		     // Countdown tick: each SendCode message lowers lastTime by one and posts the next tick a
 		     // second later, so the chain ends itself at zero.
-		     case 1001:
+		     case Constant.SendCode:
 		            lastTime--;
 		            // Starting from 60, the label reads 60s down to 1s, and the button is restored
 		            // after 60 ticks, about 60 seconds.
@@ -38,7 +39,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 		            	tv_get_code.setTextColor(getResources().getColor(R.color.white));
 					}else{
 						tv_get_code.setText(lastTime+"s后重发");
-						myHandler.sendEmptyMessageDelayed(1001, 1000);
+						myHandler.sendEmptyMessageDelayed(Constant.SendCode, 1000);
 					}
 		            break;
 		     default:
@@ -58,7 +59,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onDestroy() {
 		// The countdown ends with the screen.
-		myHandler.removeMessages(1001);
+		myHandler.removeMessages(Constant.SendCode);
 		super.onDestroy();
 	}	
 
@@ -159,6 +160,6 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 		tv_get_code.setText(lastTime+"s后重发");
 		et_login_code.requestFocus();
 		// Only the first tick is posted here; the handler schedules the rest.
-		myHandler.sendEmptyMessageDelayed(1001, 1000);
+		myHandler.sendEmptyMessageDelayed(Constant.SendCode, 1000);
 	}	
 }
