@@ -78,7 +78,7 @@ public class BoothInfoActivity extends BaseActivity {
 		SetWaitProgress(this);
 		NetUtil.get_Patron_List(new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(int statusCode, Header[] arg1, byte[] response) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 				// The dialog is dismissed before parsing, so an exception below, which is only
 				// printed, cannot leave it on screen.
 				SetProgressGone();
@@ -310,8 +310,8 @@ public class BoothInfoActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-					Throwable arg3) {
+			public void onFailure(int statusCode, Header[] headers, byte[] response,
+					Throwable error) {
 				// On network failure only the dialog is dismissed; no message is shown and the
 				// sections stay unfilled.
 				SetProgressGone();

@@ -41,8 +41,8 @@ public class MyScheduleActivity extends FragmentActivity implements View.OnClick
 		TextView tv_title_center = (TextView) findViewById(R.id.view_title_center);
 		tv_title_center.setText("我的日程");
 		// The left title view acts as the back button: onClick finishes the activity for this id.
-		TextView tv_title_right = (TextView) findViewById(R.id.view_title_left);
-		tv_title_right.setOnClickListener(this);
+		TextView tv_title_left = (TextView) findViewById(R.id.view_title_left);
+		tv_title_left.setOnClickListener(this);
 		tv_page_01 = (TextView) findViewById(R.id.tv_page_01);
 		tv_page_02 = (TextView) findViewById(R.id.tv_page_02);
 		tv_page_03 = (TextView) findViewById(R.id.tv_page_03);
@@ -100,11 +100,11 @@ public class MyScheduleActivity extends FragmentActivity implements View.OnClick
 			}				
 		}
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	};
 		

@@ -52,7 +52,7 @@ public class MySchedeleFragment_Right extends Fragment {
     private void getData() {
         NetUtil.get_User_Collection(Utils.getImei(getActivity()), 3, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
                     String result = new String(bytes, "UTF-8");
                     JSONObject jsobt = new JSONObject(result);
@@ -63,11 +63,11 @@ public class MySchedeleFragment_Right extends Fragment {
                         if (jsarr_data != null && jsarr_data.length() > 0) {
                             int length_data = jsarr_data.length();
                             mListBeans = new ArrayList<>();
-                            for (int i1 = 0; i1 < length_data; i1++) {
+                            for (int i = 0; i < length_data; i++) {
                                 MySchedeleListBean bean_all = new MySchedeleListBean();
                                 // The top-level response object is no longer needed here, so the
                                 // variable is reused for the current room entry.
-                                jsobt = jsarr_data.optJSONObject(i1);
+                                jsobt = jsarr_data.optJSONObject(i);
                                 // optString returns "" for a missing key, so absent fields show as
                                 // empty text, not "null".
                                 bean_all.setUserId(jsobt.optString("userId"));
@@ -125,8 +125,8 @@ public class MySchedeleFragment_Right extends Fragment {
                             // Rows follow server order: room header, then that room's meetings. A
                             // room with no meetings shows only its header.
                             int length_all = mListBeans.size();
-                            for (int i2 = 0; i2 < length_all; i2++) {
-                                MySchedeleListBean bean_all_ = mListBeans.get(i2);
+                            for (int i = 0; i < length_all; i++) {
+                                MySchedeleListBean bean_all = mListBeans.get(i);
                                 TextView textTitle = new TextView(getActivity());
                                 textTitle.setLayoutParams(new LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -134,15 +134,15 @@ public class MySchedeleFragment_Right extends Fragment {
                                 textTitle.setPadding(20, 20, 0, 10);
                                 textTitle.setTextSize(20);
                                 textTitle.setTextColor(getResources().getColor(R.color.Nomal_text));
-                                textTitle.setText(bean_all_.getMeetingRoomNo());
+                                textTitle.setText(bean_all.getMeetingRoomNo());
                                 layout_myschedele_list.addView(textTitle);
-                                if (mListBeans.get(i2).getDataMeetings() != null
-                                        && mListBeans.get(i2).getDataMeetings().size() > 0) {
-                                    int length_meeting = mListBeans.get(i2).getDataMeetings().size();
+                                if (mListBeans.get(i).getDataMeetings() != null
+                                        && mListBeans.get(i).getDataMeetings().size() > 0) {
+                                    int length_meeting = mListBeans.get(i).getDataMeetings().size();
                                     for (int j = 0; j < length_meeting; j++) {
                                         // Declared final so the click listener below can carry
                                         // this meeting into the intent.
-                                        final MeetingBean bean_ = mListBeans.get(i2).getDataMeetings().get(j);
+                                        final MeetingBean bean_ = mListBeans.get(i).getDataMeetings().get(j);
                                         LayoutInflater inflate = LayoutInflater.from(getActivity());
                                         // Inflated without a parent, so layout_* attributes on the
                                         // item's root are dropped, and addView supplies
@@ -183,7 +183,7 @@ public class MySchedeleFragment_Right extends Fragment {
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 
             }
         });
