@@ -33,7 +33,6 @@ import com.rennelor.ocular_fundus.utils.ToastUtil;
 import com.rennelor.ocular_fundus.utils.Utils;
 import com.rennelor.ocular_fundus.view.HorizontialListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
@@ -515,19 +514,19 @@ public class ScheduleInfoActivity extends BaseActivity implements
 					// start and end times.
 					int start_Hour = DateUtils.getHourOrMinute(
 							bean.getMeetingStartTime(), 1);
-					int ent_Hour = DateUtils.getHourOrMinute(
+					int end_Hour = DateUtils.getHourOrMinute(
 							bean.getMeetingEndTime(), 1);
 					int start_Minute = DateUtils.getHourOrMinute(
 							bean.getMeetingStartTime(), 2);
-					int ent_Minute = DateUtils.getHourOrMinute(
+					int end_Minute = DateUtils.getHourOrMinute(
 							bean.getMeetingEndTime(), 2);
 
 					int view_Width_for = 0;
 					// Each whole hour between start and end counts as two columns, so one column
 					// is half an hour. Only the hour fields are used here; minutes are corrected
 					// below.
-					if ((ent_Hour - start_Hour) > 0) {
-						view_Width_for = ((ent_Hour - start_Hour) * 2)
+					if ((end_Hour - start_Hour) > 0) {
+						view_Width_for = ((end_Hour - start_Hour) * 2)
 								* one_table;
 					}
 
@@ -537,44 +536,44 @@ public class ScheduleInfoActivity extends BaseActivity implements
 					// Differences of 1 to 9 minutes add nothing. For example, with one_table =
 					// 200, 9:00 to 10:30 gives 2*200 + 66*3 = 598 px, and 9:40 to 11:10 gives
 					// 4*200 - 66*3 = 602 px.
-					if ((ent_Minute - start_Minute) >= 50) {
+					if ((end_Minute - start_Minute) >= 50) {
 						view_Width = view_Width_for
 								+ ((one_table / 3) * 5);
-					} else if (((ent_Minute - start_Minute) >= 40)
-							&& ((ent_Minute - start_Minute) < 50)) {
+					} else if (((end_Minute - start_Minute) >= 40)
+							&& ((end_Minute - start_Minute) < 50)) {
 						view_Width = view_Width_for
 								+ ((one_table / 3) * 4);
-					} else if (((ent_Minute - start_Minute) >= 30)
-							&& ((ent_Minute - start_Minute) < 40)) {
+					} else if (((end_Minute - start_Minute) >= 30)
+							&& ((end_Minute - start_Minute) < 40)) {
 						view_Width = view_Width_for
 								+ ((one_table / 3) * 3);
-					} else if (((ent_Minute - start_Minute) >= 20)
-							&& ((ent_Minute - start_Minute) < 30)) {
+					} else if (((end_Minute - start_Minute) >= 20)
+							&& ((end_Minute - start_Minute) < 30)) {
 						view_Width = view_Width_for
 								+ ((one_table / 3) * 2);
-					} else if (((ent_Minute - start_Minute) >= 10)
-							&& ((ent_Minute - start_Minute) < 20)) {
+					} else if (((end_Minute - start_Minute) >= 10)
+							&& ((end_Minute - start_Minute) < 20)) {
 						view_Width = view_Width_for
 								+ ((one_table / 3) * 1);
-					} else if ((ent_Minute - start_Minute) == 0) {
+					} else if ((end_Minute - start_Minute) == 0) {
 						view_Width = view_Width_for;
-					} else if (((start_Minute - ent_Minute) >= 50)) {
+					} else if (((start_Minute - end_Minute) >= 50)) {
 						view_Width = view_Width_for
 								- ((one_table / 3) * 5);
-					} else if (((start_Minute - ent_Minute) >= 40)
-							&& ((start_Minute - ent_Minute) < 50)) {
+					} else if (((start_Minute - end_Minute) >= 40)
+							&& ((start_Minute - end_Minute) < 50)) {
 						view_Width = view_Width_for
 								- ((one_table / 3) * 4);
-					} else if (((start_Minute - ent_Minute) >= 30)
-							&& ((start_Minute - ent_Minute) < 40)) {
+					} else if (((start_Minute - end_Minute) >= 30)
+							&& ((start_Minute - end_Minute) < 40)) {
 						view_Width = view_Width_for
 								- ((one_table / 3) * 3);
-					} else if (((start_Minute - ent_Minute) >= 20)
-							&& ((start_Minute - ent_Minute) < 30)) {
+					} else if (((start_Minute - end_Minute) >= 20)
+							&& ((start_Minute - end_Minute) < 30)) {
 						view_Width = view_Width_for
 								- ((one_table / 3) * 2);
-					} else if (((start_Minute - ent_Minute) >= 10)
-							&& ((start_Minute - ent_Minute) < 20)) {
+					} else if (((start_Minute - end_Minute) >= 10)
+							&& ((start_Minute - end_Minute) < 20)) {
 						view_Width = view_Width_for
 								- ((one_table / 3) * 1);
 					} else {
@@ -627,27 +626,27 @@ public class ScheduleInfoActivity extends BaseActivity implements
 					textView.setTextColor(getResources().getColor(
 							R.color.black));
 					textView.setText(bean.getMeetingTitle() + "\n" + start_Hour
-							+ ":" + start_Minute + " - " + ent_Hour + ":"
-							+ ent_Minute);
+							+ ":" + start_Minute + " - " + end_Hour + ":"
+							+ end_Minute);
 
 					// These three checks overwrite the text set above, and their order matters:
 					// the check for both minutes being zero must come last so it wins. A minute of
 					// 0 would otherwise print as a single "0".
 					if (start_Minute == 0) {
 						textView.setText(bean.getMeetingTitle() + "\n"
-								+ start_Hour + ":" + "00" + " - " + ent_Hour
-								+ ":" + ent_Minute);
+								+ start_Hour + ":" + "00" + " - " + end_Hour
+								+ ":" + end_Minute);
 					}
 
-					if (ent_Minute == 0) {
+					if (end_Minute == 0) {
 						textView.setText(bean.getMeetingTitle() + "\n"
 								+ start_Hour + ":" + start_Minute + " - "
-								+ ent_Hour + ":" + "00");
+								+ end_Hour + ":" + "00");
 					}
 
-					if (start_Minute == 0 && ent_Minute == 0) {
+					if (start_Minute == 0 && end_Minute == 0) {
 						textView.setText(bean.getMeetingTitle() + "\n"
-								+ start_Hour + ":" + "00" + " - " + ent_Hour
+								+ start_Hour + ":" + "00" + " - " + end_Hour
 								+ ":" + "00");
 					}
 
@@ -667,7 +666,7 @@ public class ScheduleInfoActivity extends BaseActivity implements
 							Intent intent = new Intent(
 									ScheduleInfoActivity.this,
 									MeetingDetailsActivity.class);
-							intent.putExtra("Meeting", (Serializable) umeet
+							intent.putExtra("Meeting", umeet
 									.getDataMeetings().get(tag));
 							startActivity(intent);
 						}
